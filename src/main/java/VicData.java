@@ -56,11 +56,11 @@ public class VicData {
 		{
 			// IFEXISTS=TRUE makes the open fail when the database file is absent, which sends
 			// control to the catch that creates the schema.
-			conn = DriverManager.getConnection("jdbc:h2:file:Data/VicU;IFEXISTS=TRUE", "", "");
+			conn = DriverManager.getConnection("jdbc:h2:file:./Data/VicU;MODE=MySQL;IFEXISTS=TRUE", "", "");
 		}
 		catch (Exception e)
 		{
-			conn = DriverManager.getConnection("jdbc:h2:file:Data/VicU", "", "");
+			conn = DriverManager.getConnection("jdbc:h2:file:./Data/VicU;MODE=MySQL", "", "");
 			stmt = conn.createStatement();
 			String currQuery = generateTable();
 			// generateTable separates each CREATE TABLE with a blank line, so splitting on "\n\n"
@@ -88,7 +88,7 @@ public class VicData {
 		Class.forName("org.h2.Driver");
 		// Unlike the constructor, this open has no IFEXISTS, so it always succeeds on a file
 		// database.
-		conn = DriverManager.getConnection("jdbc:h2:file:Data/VicU", "", "");
+		conn = DriverManager.getConnection("jdbc:h2:file:./Data/VicU;MODE=MySQL", "", "");
 		
 		System.out.println("Connection opened");
 	}
