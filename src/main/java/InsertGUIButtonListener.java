@@ -12,9 +12,8 @@ public class InsertGUIButtonListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		try {
-			// Passes selectedTable as the field selector, so the values read are those of the
-			// currently chosen table.
-			target.sendInsertRequest(target.getTextFieldValues(target.selectedTable));
+			// Reads the Insert form of the currently chosen table.
+			target.sendInsertRequest(target.getTextFieldValues(VicU.INSERT));
 		} catch (SQLException | ClassNotFoundException e1) {
 			// Driver or SQL failures are shown in an error window rather than propagated to Swing.
 			VicU.createErrorWindows(e1);

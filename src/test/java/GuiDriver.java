@@ -1,3 +1,6 @@
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
@@ -7,11 +10,16 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -23,6 +31,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 /**
@@ -131,9 +140,54 @@ public abstract class GuiDriver {
 				clicks, right, right ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1)));
 	}
 
-	/** Answers the next modal option pane from another thread, as the user would. */
+	/**
+	 * Answers the modal dialogs the program opens, one handler a dialog in the order given, from
+	 * another thread, as the user would. A dialog that no handler waits for is closed after a few
+	 * seconds and fails the test, so a test never hangs on it.
+	 */
+	private static final Queue<Consumer<JDialog>> answers = new ConcurrentLinkedQueue<Consumer<JDialog>>();
+	private static volatile String unexpectedDialog;
+	static {
+		Thread t = new Thread(() -> {
+			Set<Window> done = new HashSet<Window>();
+			Map<Window, Long> seen = new HashMap<Window, Long>();
+			try {
+				while (true) {
+					Thread.sleep(50);
+					for (Window w : Window.getWindows()) {
+						if (!(w instanceof JDialog) || !w.isShowing() || !done.add(w))
+							continue;
+						JDialog d = (JDialog) w;
+						Consumer<JDialog> how = answers.poll();
+						if (how != null) {
+							SwingUtilities.invokeAndWait(() -> how.accept(d));
+						} else if (System.currentTimeMillis() - seen.computeIfAbsent(w, k -> System.currentTimeMillis()) > 3000) {
+							List<JOptionPane> panes = all(d, JOptionPane.class);
+							unexpectedDialog = d.getTitle() + ": " + (panes.isEmpty() ? "" : panes.get(0).getMessage());
+							SwingUtilities.invokeLater(d::dispose);
+						} else {
+							done.remove(w);
+						}
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	@After
+	public void everyDialogAnswered() {
+		String unexpected = unexpectedDialog;
+		unexpectedDialog = null;
+		assertNull("unexpected dialog " + unexpected, unexpected);
+		assertTrue("a dialog the test answers was not shown", answers.isEmpty());
+	}
+
 	static void answer(Consumer<JOptionPane> how) {
-		onDialog(d -> how.accept(all(d, JOptionPane.class).get(0)), JOptionPane.class);
+		answers.add(d -> how.accept(all(d, JOptionPane.class).get(0)));
 	}
 
 	static void answerInput(Object input) {
@@ -144,30 +198,40 @@ public abstract class GuiDriver {
 	}
 
 	static void chooseFile(File file) {
-		onDialog(d -> {
+		answers.add(d -> {
 			JFileChooser fc = all(d, JFileChooser.class).get(0);
 			fc.setSelectedFile(file);
 			fc.approveSelection();
-		}, JFileChooser.class);
+		});
 	}
 
-	private static void onDialog(Consumer<JDialog> how, Class<? extends Component> holding) {
-		Thread t = new Thread(() -> {
-			for (int i = 0; i < 400; i++) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing() && !all((JDialog) w, holding).isEmpty()) {
-						SwingUtilities.invokeLater(() -> how.accept((JDialog) w));
-						return;
-					}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		t.setDaemon(true);
-		t.start();
+	/** Fills the Insert form of the chosen table, the values from the first field on, and sends it. */
+	static void insertRow(int table, JTextField[] fields, String... values) throws Exception {
+		click("Insert");
+		for (int i = 0; i < fields.length; i++)
+			type(fields[i], i < values.length ? values[i] : "");
+		click(opFrame(table, "Insert:"), "Insert Entry");
+	}
+
+	/** Inserts a course through the Courses Insert form; Courses must be the chosen table. */
+	static void insertCourse(String year, String cccode, String section, String day, String start, String end,
+			String room, String shared, String profFirstName, String utorid) throws Exception {
+		choose(VicU.coursesInsertDropdownMap.get(6), "F");
+		choose(VicU.coursesInsertDropdownMap.get(9), start);
+		choose(VicU.coursesInsertDropdownMap.get(10), end);
+		choose(VicU.coursesInsertDropdownMap.get(24), shared);
+		String[] values = new String[18];
+		values[0] = year;
+		values[4] = cccode;
+		values[7] = section;
+		values[8] = day;
+		values[11] = room;
+		values[14] = profFirstName;
+		values[17] = utorid;
+		for (int i = 0; i < values.length; i++)
+			if (values[i] == null)
+				values[i] = "";
+		insertRow(VicU.COURSES, VicU.coursesInsertValues, values);
 	}
 
 	/** Types into the login panel's Username, Password and Confirm Password fields. */
