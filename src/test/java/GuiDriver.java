@@ -93,12 +93,15 @@ public abstract class GuiDriver {
 		click(mainFrame, text);
 	}
 
-	/** The showing operation frame of a table and operation, e.g. (VicU.COURSES, "Insert:"). */
+	/** The newest showing operation frame of a table and operation, e.g. (VicU.COURSES, "Insert:"). */
 	static JFrame opFrame(int table, String operation) {
+		JFrame found = null;
 		for (Frame f : Frame.getFrames())
 			if (f.isShowing() && f.getTitle().startsWith(table + " " + operation))
-				return (JFrame) f;
-		throw new AssertionError("no frame " + table + " " + operation);
+				found = (JFrame) f;
+		if (found == null)
+			throw new AssertionError("no frame " + table + " " + operation);
+		return found;
 	}
 
 	static String status() {
