@@ -115,6 +115,7 @@ public abstract class GuiDriver {
 		return all(mainFrame, JTable.class).get(0);
 	}
 
+	/** The values of the table's last column of that name, header case aside. */
 	static List<String> column(String name) {
 		JTable t = table();
 		List<String> values = new ArrayList<String>();
