@@ -10,6 +10,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -225,6 +226,7 @@ public abstract class GuiDriver {
 		choose(VicU.coursesInsertDropdownMap.get(10), end);
 		choose(VicU.coursesInsertDropdownMap.get(24), shared);
 		String[] values = new String[18];
+		Arrays.fill(values, "");
 		values[0] = year;
 		values[4] = cccode;
 		values[7] = section;
@@ -232,9 +234,6 @@ public abstract class GuiDriver {
 		values[11] = room;
 		values[14] = profFirstName;
 		values[17] = utorid;
-		for (int i = 0; i < values.length; i++)
-			if (values[i] == null)
-				values[i] = "";
 		insertRow(VicU.COURSES, VicU.coursesInsertValues, values);
 	}
 
