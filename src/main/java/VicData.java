@@ -86,6 +86,10 @@ public class VicData {
 	private static void getConnection() throws ClassNotFoundException, SQLException{
 		
 		Class.forName("org.h2.Driver");
+		// A connection still open, such as one left by a search that failed, is closed before it
+		// is replaced.
+		if(conn != null)
+			conn.close();
 		// Unlike the constructor, this open has no IFEXISTS, so it always succeeds on a file
 		// database.
 		conn = DriverManager.getConnection("jdbc:h2:file:./Data/VicU;MODE=MySQL", "", "");

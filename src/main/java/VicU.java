@@ -474,8 +474,9 @@ public class VicU {
 	public int selectedTable = 0;
 	private JPopupMenu rowContextMenu = new JPopupMenu();
 	/**
-	 * Table row under the latest mouse press, where rowAtPoint gives -1 outside any row. Update,
-	 * delete and the update form act on it, and nextEntry and prevEntry step it by one.
+	 * Table row under the latest mouse press on a row; a press outside any row does nothing. Update,
+	 * delete and the update form act on it, and nextEntry and prevEntry step it by one within the
+	 * table's rows.
 	 */
 	private int lastClickedRow = 4;
 	private int lastClick = -1;
@@ -821,8 +822,10 @@ public class VicU {
 			public void mousePressed(MouseEvent e) {
 				JTable table = (JTable) e.getSource();
 				Point p = e.getPoint();
-				// Recorded on every press, before the button is checked, so the menu actions and
-				// the double-click path both use the row just pressed.
+				// Recorded on every press on a row, before the button is checked, so the menu
+				// actions and the double-click path both use the row just pressed.
+				if(table.rowAtPoint(p) < 0)
+					return;
 				lastClickedRow = table.rowAtPoint(p);
 				if(SwingUtilities.isRightMouseButton(e)) {
 					setStatus("Right Click detected on row " + lastClickedRow); 
@@ -1575,7 +1578,7 @@ public class VicU {
 	 * Loads all course rows and shows only those in a pair that matches on room or section and
 	 * overlaps in time. The indexes assume column 0 is the ID and the rest follow the courses
 	 * list, as fillUpdateGUIWithSelectedRow also assumes: 1 Year, 5 CCCode, 7 Session, 8 Section,
-	 * 9 Day, 10 StartTime, 11 EndTime, 12 BookedRM, 24 EnrolCtrls, 25 Shared.
+	 * 9 Day, 10 StartTime, 11 EndTime, 12 BookedRM, 25 Shared.
 	 */
 	public void reportCourseConflicts() throws SQLException, ClassNotFoundException{
 		// Set before the query, so later refreshes and field reads treat the display as the
@@ -1622,10 +1625,10 @@ public class VicU {
 	    for(int i=0; i < data.size(); i++){
 	    	for(int j=0; j < data.size(); j++){
 	    		if(i != j){
-	    			// Both rows also need a start time, an end time and a value in column 24.
-	    			if(data.get(i).get(10) != null && data.get(j).get(10) !=null && data.get(i).get(11) != null && data.get(j).get(11)!= null && data.get(i).get(24)!= null && data.get(j).get(24)!= null){
-	    				// A row whose Shared value is "Y" never counts as a conflict.
-	    				if(!data.get(i).get(25).equals("Y") && !data.get(j).get(25).equals("Y")){
+	    			// Both rows also need a start time and an end time.
+	    			if(data.get(i).get(10) != null && data.get(j).get(10) !=null && data.get(i).get(11) != null && data.get(j).get(11)!= null){
+	    				// A row whose Shared value is "Y" never counts as a conflict; an empty one may.
+	    				if(!"Y".equals(data.get(i).get(25)) && !"Y".equals(data.get(j).get(25))){
 			    			System.out.println(data.get(i).toString());
 			    			// Every case needs the same Year and days that share a letter. A pair
 			    			// then matches if it has the same Session and BookedRM, or the same
@@ -1931,7 +1934,7 @@ public class VicU {
 	    	columns.add(temp.get(x));
 	    // The extra headers repeat the course names from Year onward, leaving out the three
 	    // professor names, to label the appended course values.
-	    for(int x=0; x < columnsNeeded-temp.size(); x++){
+	    for(int x=0; columns.size() < columnsNeeded; x++){
 	    	if(x == 0 || temp.get(x%temp.size()) != "ProfFName" && temp.get(x%temp.size()) != "ProfLName" && temp.get(x%temp.size()) != "ProfEmail")
 	    		columns.add(temp.get(x%temp.size()));
 	    }
@@ -2193,9 +2196,11 @@ public class VicU {
 	
 	/**
 	 * Moves to the next model row, refills the update fields from it, and rebuilds the update
-	 * frame around the refilled panel.
+	 * frame around the refilled panel. On the last row it does nothing.
 	 */
 	public void nextEntry(){
+		if(lastClickedRow+1 >= dataTable.getRowCount())
+			return;
 		lastClickedRow = lastClickedRow+1;
 		fillUpdateGUIWithSelectedRow(lastClickedRow);
 		hideOperationFrame();
@@ -2203,6 +2208,8 @@ public class VicU {
 	}
 	
 	public void prevEntry(){
+		if(lastClickedRow < 1)
+			return;
 		lastClickedRow = lastClickedRow-1;
 		fillUpdateGUIWithSelectedRow(lastClickedRow);
 		hideOperationFrame();

@@ -2,10 +2,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.swing.table.TableModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,8 +43,21 @@ public class CourseReportsTest extends GuiDriver {
 		return copy;
 	}
 
+	/** Empties a course column as rows stored before it was filled have it: NULL. */
+	static void setNull(String column, String cccode) throws Exception {
+		try (Connection c = database();
+				PreparedStatement s = c.prepareStatement("UPDATE Courses SET " + column + " = ? WHERE CCCode = ?")) {
+			s.setNull(1, Types.VARCHAR);
+			s.setString(2, cccode);
+			s.executeUpdate();
+		}
+	}
+
 	@Test
 	public void reportConflictsListsOnlyClashingCourses() throws Exception {
+		// A course with no EnrolCtrls is still checked; one with no Shared value is not shared.
+		setNull("EnrolCtrls", "A1");
+		setNull("Shared", "E1");
 		click("Report Conflicts");
 		assertEquals("Status Message: 2 Conflicts found.", status());
 		assertEquals(Arrays.asList("A1", "B1"), column("CCCODE"));
@@ -59,6 +77,14 @@ public class CourseReportsTest extends GuiDriver {
 		click("Concatenate Entries");
 		assertEquals(2, table().getRowCount());
 		assertEquals(Arrays.asList("Ann", "Bo"), sorted(column("ProfFName").subList(0, 2)));
+		// Ann's row keeps all five of her courses, each under its own headers.
+		TableModel m = table().getModel();
+		int ann = column("ProfFName").indexOf("Ann");
+		List<Object> utorids = new ArrayList<Object>();
+		for (int c = 0; c < m.getColumnCount(); c++)
+			if (m.getColumnName(c).equals("UTORID"))
+				utorids.add(m.getValueAt(ann, c));
+		assertEquals(Collections.nCopies(5, "u1"), utorids);
 	}
 
 	@Test

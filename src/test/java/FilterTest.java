@@ -14,6 +14,9 @@ public class FilterTest extends GuiDriver {
 		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u1", "Ann", "Smith");
 		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u2", "Bob", "Annis");
 		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u3", "Cy", "Brown");
+		click("Courses");
+		insertCourse("2026", "VIC101", "L0101", "MW", "10", "12", "VC215", "N", "Ann", "u1");
+		click("Professors");
 	}
 
 	static void filter(String button, String firstName, String lastName) throws Exception {
@@ -51,5 +54,18 @@ public class FilterTest extends GuiDriver {
 		click("Clear Filters & Refresh");
 		assertEquals(Arrays.asList("u1", "u2", "u3"), column("UTORID"));
 		assertEquals("", VicU.professorsQueryValues[2].getText());
+	}
+
+	@Test
+	public void aFailedSearchLeavesNoConnectionOpen() throws Exception {
+		// Code is a number column: a word there fails the search.
+		click("Courses");
+		click("Filter");
+		type(VicU.coursesQueryValues[3], "abc");
+		answer(p -> p.setValue("OK"));
+		click(opFrame(VicU.COURSES, "Query:"), "Exact Match Filter");
+		type(VicU.coursesQueryValues[3], "");
+		click("Professors");
+		assertEquals(1, openConnections());
 	}
 }

@@ -9,6 +9,9 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,6 +63,20 @@ public abstract class GuiDriver {
 			for (File c : f.listFiles())
 				delete(c);
 		f.delete();
+	}
+
+	/** A connection of the test's own to the program's database file. */
+	static Connection database() throws Exception {
+		return DriverManager.getConnection("jdbc:h2:file:./Data/VicU;MODE=MySQL", "", "");
+	}
+
+	/** The database's open connections, the one that counts them included. */
+	static int openConnections() throws Exception {
+		try (Connection c = database();
+				ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+			r.next();
+			return r.getInt(1);
+		}
 	}
 
 	static void onEdt(Runnable r) throws Exception {

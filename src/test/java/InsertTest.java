@@ -46,6 +46,8 @@ public class InsertTest extends GuiDriver {
 		click("Payrolls");
 		assertEquals(Arrays.asList("VIC101"), column("CCCODE"));
 		assertEquals(Arrays.asList("0.0"), column("BASEPAY"));
+		// The course and its Pay row were inserted on connections that are closed again.
+		assertEquals(1, openConnections());
 
 		click("OfficeSpaces");
 		String[] office = new String[24];

@@ -54,6 +54,15 @@ public class UpdateDeleteTest extends GuiDriver {
 		click(opFrame(VicU.PROFESSORS, "Update:"), "Update And Next");
 		assertEquals(Arrays.asList("Smyth", "Annis", "Brown"), column("LASTNAME"));
 		assertEquals("u2", VicU.professorsUpdateValues[0].getText());
+
+		// Next Entry stops at the last row, and a double-click below the rows opens nothing.
+		click(opFrame(VicU.PROFESSORS, "Update:"), "Next Entry");
+		click(opFrame(VicU.PROFESSORS, "Update:"), "Next Entry");
+		assertEquals("u3", VicU.professorsUpdateValues[0].getText());
+		press(3, 2, false);
+		type(VicU.professorsUpdateValues[1], "Cyd");
+		click(opFrame(VicU.PROFESSORS, "Update:"), "Update Entry");
+		assertEquals(Arrays.asList("Ann", "Bobby", "Cyd"), column("FIRSTNAME"));
 	}
 
 	@Test
