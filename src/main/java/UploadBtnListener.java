@@ -12,14 +12,15 @@ public class UploadBtnListener implements ActionListener {
 	{
 		try
 		{
-			// Status is set before the upload so it shows while upload runs; failures are only
-			// printed, the status is not reset.
+			// Status is set before the upload so it shows while upload runs; a failure replaces it
+			// and opens an error window.
 			target.setStatus("Uploading Data...");
 			target.upload();
 		}
 		catch (Exception e1)
 		{
-
+			target.setStatus("Upload failed: " + e1.getMessage());
+			VicU.createErrorWindows(e1);
 			e1.printStackTrace();
 		}
 	}

@@ -359,7 +359,7 @@ public class VicData {
 				}
 				catch(Exception e)
 				{
-					
+					VicU.createErrorWindows(e);
 				}
 				target.selectedTable = 1;
 			}
@@ -368,7 +368,7 @@ public class VicData {
 			target.setStatus("Insert failed: " + e.getMessage());
 			e.printStackTrace();
 			retVal = e.getMessage();
-			// After rethrowing, the connection is not closed here.
+			conn.close();
 			throw e;
 		}
 		
@@ -512,8 +512,14 @@ public class VicData {
 				int size = VicU.getListOfColumns(target.selectedTable).size();
 				pstmt = conn.prepareStatement(generatedQueries[target.selectedTable][2]);
 					for (int i = 0; i < size; i++) {
-						
-						pstmt.setString(i+1, updatedValues.get(i));
+						// As in runInsert, empty int and double columns get 0.
+						int type = VicU.getListOfColumns(target.selectedTable).get(i).getType();
+						if(type == 2 && updatedValues.get(i).equals(""))
+							pstmt.setInt(i+1, 0);
+						else if(type == 1 && updatedValues.get(i).equals(""))
+							pstmt.setDouble(i+1, 0);
+						else
+							pstmt.setString(i+1, updatedValues.get(i));
 					}
 					pstmt.setString(size + 1, currUser);
 					pstmt.setString(size + 2, Integer.toString(id));

@@ -179,8 +179,8 @@ public class VicU {
 	public static JComboBox[] sortBy = new JComboBox[5];
 	private JFrame concatFrame;
 	/**
-	 * Popup that shows an operation panel; displayOperationFrame replaces it on every call, and
-	 * hideOperationFrame hides it once one exists.
+	 * Popup that shows an operation panel; displayOperationFrame disposes and replaces it on every
+	 * call, and hideOperationFrame hides it once one exists.
 	 */
 	private JFrame opFrame;
 //Courses Initialize
@@ -2141,6 +2141,8 @@ public class VicU {
 		}
 		// The prefix is the numeric table code, for example "1 Update: ..." for courses.
 		title = selectedTable + " " +title;
+		if(opFrame != null)
+			opFrame.dispose();
 		opFrame = new JFrame(title);
 		opFrame.setLayout(new GridLayout(0,1,0,0));
 		if(selectedTable == COURSES){
@@ -2376,15 +2378,16 @@ public class VicU {
 	}
 	
     /**
-     * Shows only the text before the first ';' in the exception message. Choosing the second
-     * button, "Save Error Log...", saves the full stack trace through createLogFile.
+     * Shows only the text before the first ';' in the exception message, or the exception itself
+     * when it has no message. Choosing the second button, "Save Error Log...", saves the full stack
+     * trace through createLogFile.
      */
     public static void createErrorWindows( Exception e) {
 		//Custom button text
 		Object[] options = {"OK", "Save Error Log..."};
 		JFrame frame = new JFrame("JOptionPane showMessageDialog Error");
 		int n = JOptionPane.showOptionDialog(frame,
-				e.getMessage().split(";")[0],
+				e.getMessage() != null ? e.getMessage().split(";")[0] : e.toString(),
 				"Error Log",
 			    JOptionPane.YES_NO_OPTION,
 			    JOptionPane.WARNING_MESSAGE,
