@@ -12,15 +12,16 @@ public class OperationButtonListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// Types 0 to 2 pass through unchanged; any other value opens frame 4.
+		// INSERT, DELETE and UPDATE pass through unchanged; any other type opens the QUERY_CONTAINS
+		// frame.
 		switch (type) {
-			case 0: target.displayOperationFrame(0);
+			case VicU.INSERT: target.displayOperationFrame(VicU.INSERT);
 					break;
-			case 1: target.displayOperationFrame(1);
+			case VicU.DELETE: target.displayOperationFrame(VicU.DELETE);
 					break;
-			case 2: target.displayOperationFrame(2);
+			case VicU.UPDATE: target.displayOperationFrame(VicU.UPDATE);
 					break;
-			default: target.displayOperationFrame(4);
+			default: target.displayOperationFrame(VicU.QUERY_CONTAINS);
 	
 		}
 	}

@@ -15,16 +15,16 @@ public class QueryButtonsListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		try {
 			// contains query
-			if (type == 4) {
-				target.sendQueryRequest(target.selectedTable, target.getTextFieldValues(4), type);
+			if (type == VicU.QUERY_CONTAINS) {
+				target.sendQueryRequest(target.selectedTable, target.getTextFieldValues(VicU.QUERY_CONTAINS), type);
 			}
 			// equals query
-			else if (type == 3) {
-				target.sendQueryRequest(target.selectedTable, target.getTextFieldValues(3), type);
+			else if (type == VicU.QUERY_EXACT) {
+				target.sendQueryRequest(target.selectedTable, target.getTextFieldValues(VicU.QUERY_EXACT), type);
 			}
 			// not contains query
-			else if (type == 5) {
-				target.sendQueryRequest(target.selectedTable, target.getTextFieldValues(5), type);
+			else if (type == VicU.QUERY_NOT_CONTAINS) {
+				target.sendQueryRequest(target.selectedTable, target.getTextFieldValues(VicU.QUERY_NOT_CONTAINS), type);
 			}
 				
 		} catch (SQLException | ClassNotFoundException e1) {
