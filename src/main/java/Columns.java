@@ -10,11 +10,11 @@ public class Columns {
 	private String name;
 	private boolean isDropdown = false;
 	private ArrayList<String> dropdownList = new ArrayList<String>();
-	//type 0 = string, 1 = double, 2 = int
-	private int type = 0;
+	//type VicU.STRING, VicU.DOUBLE or VicU.INTEGER
+	private int type = VicU.STRING;
 
 	/**
-	 * Every constructor keeps type 0 (string) unless one is passed; only type 1 and 2 are treated
+	 * Every constructor keeps type STRING unless one is passed; only DOUBLE and INTEGER are treated
 	 * specially elsewhere.
 	 */
 	public Columns( String name, int length) {

@@ -35,7 +35,7 @@ public class VicData {
 	
 	//6 different operations,
 	//5 different tables
-	public static String[][] generatedQueries = new String[5][6];
+	public static String[][] generatedQueries = new String[VicU.LAST_TABLE + 1][VicU.LAST_OPERATION + 1];
 	
 	/**
 	 * Main constructor for VicData, initializes all SQL components 
@@ -324,16 +324,16 @@ public class VicData {
 		try {
 			//obtains the list of columns
 			ArrayList<Columns> currentTable = VicU.getListOfColumns(target.selectedTable);
-				pstmt = conn.prepareStatement(generatedQueries[target.selectedTable][0]);
+				pstmt = conn.prepareStatement(generatedQueries[target.selectedTable][VicU.INSERT]);
 					for(int i = 0; i < currentTable.size(); i++)
 					{
-						// Empty text cannot be stored in numeric columns, so int (type 2) and
-						// double (type 1) columns get 0 instead.
-						if(currentTable.get(i).getType() == 2 && insertVals.get(i).equals(""))
+						// Empty text cannot be stored in numeric columns, so INTEGER and DOUBLE
+						// columns get 0 instead.
+						if(currentTable.get(i).getType() == VicU.INTEGER && insertVals.get(i).equals(""))
 						{
 							pstmt.setInt((i + 1),  0); 
 						}
-						else if(currentTable.get(i).getType() == 1 && insertVals.get(i).equals(""))
+						else if(currentTable.get(i).getType() == VicU.DOUBLE && insertVals.get(i).equals(""))
 						{
 							pstmt.setDouble((i + 1),  0);
 						}
@@ -347,12 +347,12 @@ public class VicData {
 				pstmt.setString((currentTable.size()+1), currUser);	
 				System.out.println(pstmt.toString());
 			pstmt.executeUpdate();
-			// Inserting into table 1 also inserts a blank pay row; selectedTable is switched to 4
-			// so runInsert uses the pay template and columns, then restored to 1.
-			if(target.selectedTable == 1)
+			// Inserting into COURSES also inserts a blank pay row; selectedTable is switched to PAY
+			// so runInsert uses the pay template and columns, then restored to COURSES.
+			if(target.selectedTable == VicU.COURSES)
 			{
 				//also insert a matching row into the pay table
-				target.selectedTable = 4;
+				target.selectedTable = VicU.PAY;
 				try
 				{
 					runInsertNewPay();
@@ -361,7 +361,7 @@ public class VicData {
 				{
 					VicU.createErrorWindows(e);
 				}
-				target.selectedTable = 1;
+				target.selectedTable = VicU.COURSES;
 			}
 
 		} catch (SQLException e) {
@@ -407,13 +407,13 @@ public class VicData {
 				if (!whereClause.equals("")) {
 					whereClause += " AND ";
 				}
-				if (operation == 4) {
+				if (operation == VicU.QUERY_CONTAINS) {
 					// Contains and not-contains compare case-insensitively by upper-casing both
 					// sides.
 					whereClause += "UPPER (" + currentTable.get(i).getName() + ") LIKE " + "UPPER (?)";
-				} else if (operation == 5) {
+				} else if (operation == VicU.QUERY_NOT_CONTAINS) {
 					whereClause += "UPPER (" + currentTable.get(i).getName() + ") NOT LIKE " + "UPPER (?)";
-				} else if (operation == 3){
+				} else if (operation == VicU.QUERY_EXACT){
 					whereClause += currentTable.get(i).getName() + " = (?)";
 				}
 			}
@@ -433,10 +433,10 @@ public class VicData {
 		// the placeholders.
 		for(int i = 0; i < comparisons.size(); i++) {
 			if (!comparisons.get(i).equals("") && comparisons.get(i) != null) {
-				if (operation == 4 || operation == 5) {
+				if (operation == VicU.QUERY_CONTAINS || operation == VicU.QUERY_NOT_CONTAINS) {
 					// Wrapping in % makes LIKE match anywhere, e.g. "ab" becomes "%ab%".
 					pstmt.setString(counter++, "%" + comparisons.get(i) + "%");
-				} else if (operation == 3){
+				} else if (operation == VicU.QUERY_EXACT){
 					pstmt.setString(counter++, comparisons.get(i));
 				}
 			}		
@@ -477,7 +477,7 @@ public class VicData {
 			getConnection();
 			try
 			{
-				pstmt = conn.prepareStatement(generatedQueries[target.selectedTable][1]);
+				pstmt = conn.prepareStatement(generatedQueries[target.selectedTable][VicU.DELETE]);
 				// The id is bound as a string into the ID = ? placeholder.
 				pstmt.setString(1, Integer.toString(id));
 				pstmt.executeUpdate();
@@ -510,13 +510,13 @@ public class VicData {
 				// Parameters follow the UPDATE template: data columns 1..size, then LastPerson at
 				// size+1, then ID at size+2; with 3 columns, ID is parameter 5.
 				int size = VicU.getListOfColumns(target.selectedTable).size();
-				pstmt = conn.prepareStatement(generatedQueries[target.selectedTable][2]);
+				pstmt = conn.prepareStatement(generatedQueries[target.selectedTable][VicU.UPDATE]);
 					for (int i = 0; i < size; i++) {
 						// As in runInsert, empty int and double columns get 0.
 						int type = VicU.getListOfColumns(target.selectedTable).get(i).getType();
-						if(type == 2 && updatedValues.get(i).equals(""))
+						if(type == VicU.INTEGER && updatedValues.get(i).equals(""))
 							pstmt.setInt(i+1, 0);
-						else if(type == 1 && updatedValues.get(i).equals(""))
+						else if(type == VicU.DOUBLE && updatedValues.get(i).equals(""))
 							pstmt.setDouble(i+1, 0);
 						else
 							pstmt.setString(i+1, updatedValues.get(i));
@@ -544,12 +544,12 @@ public class VicData {
 	
 	public void generatePreparedStatements() {
 		// Five tables and six operations, matching the generatedQueries dimensions.
-		for(int i = 0; i< 5; i++) {
+		for(int i = 0; i<= VicU.LAST_TABLE; i++) {
 			ArrayList<Columns> currentTable = VicU.getListOfColumns(i);
-			for(int j = 0; j < 6; j++) {
+			for(int j = 0; j <= VicU.LAST_OPERATION; j++) {
 				//Insert
 				String stringToStore = "";
-				if (j == 0) {
+				if (j == VicU.INSERT) {
 					stringToStore += "INSERT INTO " + VicU.getStringName(i) + "( ";
 					for(int x =0 ; x < currentTable.size(); x++) {
 						stringToStore += currentTable.get(x).getName() + ", ";
@@ -563,7 +563,7 @@ public class VicData {
 					stringToStore +=  " ?);";
 				}
 				//update
-				else if (j == 2) {
+				else if (j == VicU.UPDATE) {
 					
 					stringToStore += "UPDATE " + VicU.getStringName(i) + " SET ";
 					for(int x =0 ; x < currentTable.size(); x++) {
@@ -573,17 +573,17 @@ public class VicData {
 			
 				}
 				//delete
-				else if(j == 1) {
+				else if(j == VicU.DELETE) {
 					stringToStore += "DELETE FROM " + VicU.getStringName(i);
 					stringToStore += " WHERE ID = ?;";
 				}
 				//select
-				else if(j == 4 || j == 3|| j == 5) {
-					//the pay table is joined with tables 1 and 0
-					if(i == 4) {
-						// For the pay table, the select joins table 1 on ID and table 0 on UTORID,
+				else if(j == VicU.QUERY_CONTAINS || j == VicU.QUERY_EXACT|| j == VicU.QUERY_NOT_CONTAINS) {
+					//the pay table is joined with the courses and professors tables
+					if(i == VicU.PAY) {
+						// For the pay table, the select joins COURSES on ID and PROFESSORS on UTORID,
 						// so filters can refer to columns from either.
-						stringToStore += "SELECT * FROM " + VicU.getStringName(i) + " JOIN " + VicU.getStringName(1)+ " ON " + " " + VicU.getStringName(1) + ".ID" + "= " + VicU.getStringName(4) + ".ID" + " JOIN " + VicU.getStringName(0) + " ON " + " " + VicU.getStringName(0) + ".UTORID" + " = " + VicU.getStringName(1) + ".UTORID ";
+						stringToStore += "SELECT * FROM " + VicU.getStringName(i) + " JOIN " + VicU.getStringName(VicU.COURSES)+ " ON " + " " + VicU.getStringName(VicU.COURSES) + ".ID" + "= " + VicU.getStringName(VicU.PAY) + ".ID" + " JOIN " + VicU.getStringName(VicU.PROFESSORS) + " ON " + " " + VicU.getStringName(VicU.PROFESSORS) + ".UTORID" + " = " + VicU.getStringName(VicU.COURSES) + ".UTORID ";
 					}
 					else {
 						stringToStore += "SELECT * FROM " + VicU.getStringName(i);					
@@ -602,7 +602,7 @@ public class VicData {
 	private String generateTable() {
 	
 		String stringToReturn = "";
-		for(int i = 0; i< 5; i++) {
+		for(int i = 0; i<= VicU.LAST_TABLE; i++) {
 			//Generate Table
 			stringToReturn += "CREATE TABLE " + VicU.getStringName(i);
 			// Every table gets an auto-increment ID primary key that is not in its column list;
@@ -632,12 +632,12 @@ public class VicData {
 	}
 
 	public String typeToString(int type, int length ) {
-		if(type == 1) {
+		if(type == VicU.DOUBLE) {
 			return "DOUBLE";
-		} else if(type == 2) {
+		} else if(type == VicU.INTEGER) {
 			return "INT";
 		} else {
-			// Type 0 and any unknown type become VARCHAR of the column length, e.g. length 50
+			// STRING and any unknown type become VARCHAR of the column length, e.g. length 50
 			// gives "VARCHAR (50)".
 			return "VARCHAR (" + length + ")";
 		}
@@ -645,17 +645,17 @@ public class VicData {
 	}
 	
 	public String specialConstraint(int table) {
-		if(table == 1) {
-			// The reference to Professors needs table 0 to be created first, which the loop order
-			// 0..4 ensures.
+		if(table == VicU.COURSES) {
+			// The reference to Professors needs PROFESSORS to be created first, which the loop order
+			// ensures.
 			return "CONSTRAINT uc_ProfReference FOREIGN KEY (utorID) REFERENCES Professors(utorID) ON UPDATE CASCADE) ENGINE=InnoDB;\n\n";
-		} if(table == 0) {
+		} if(table == VicU.PROFESSORS) {
 			return "CONSTRAINT uc_ProfNames UNIQUE(utorID)) ENGINE=InnoDB;\n\n";
-		} if(table == 3) {
+		} if(table == VicU.COMMITTEES) {
 			return "CONSTRAINT filler UNIQUE(ID)) ENGINE=InnoDB;\n\n";
-		} if(table == 2) {
+		} if(table == VicU.OFFICE_SPACES) {
 			return "CONSTRAINT uc_ProfReference2 FOREIGN KEY (utorID) REFERENCES Professors(utorID) ON UPDATE CASCADE) ENGINE=InnoDB;\n\n";
-		} if(table == 4) {
+		} if(table == VicU.PAY) {
 			return "CONSTRAINT uc_idRef FOREIGN KEY (ID) REFERENCES COURSES (ID) ON DELETE CASCADE) ENGINE=InnoDB;\n\n";
 		}
 		// Any other table number gets no closing text, leaving its CREATE TABLE unterminated.

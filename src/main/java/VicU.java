@@ -176,7 +176,7 @@ public class VicU {
 	 * followed by ID, LastPerson and LastModified, and sendQueryRequest passes the selected item
 	 * to runQuery.
 	 */
-	public static JComboBox[] sortBy = new JComboBox[5];
+	public static JComboBox[] sortBy = new JComboBox[LAST_TABLE + 1];
 	private JFrame concatFrame;
 	/**
 	 * Popup that shows an operation panel; displayOperationFrame disposes and replaces it on every
@@ -192,11 +192,11 @@ public class VicU {
 		courses.add(new Columns("Year",20));
 		courses.add(new Columns("Program",150));
 		courses.add(new Columns("Course",10));
-		courses.add(new Columns("Code",10,2));
+		courses.add(new Columns("Code",10,INTEGER));
 		courses.add(new Columns("CCCode",15));
 		// A column with fixed choices gets them through addDropdown before it is added, so
 		// mapJComboBox can build its combo box from getDropDown.
-		temp = new Columns("Weight",10,true,1);
+		temp = new Columns("Weight",10,true,DOUBLE);
 		temp.addDropdown("0.0");
 		temp.addDropdown("0.5");
 		temp.addDropdown("1.0");
@@ -215,7 +215,7 @@ public class VicU {
 		// The hours run from 9 to 12 and then from 1 to 8, the same sequence reportCourseConflicts
 		// holds in timeOrder to compare times. The -1 entry has no place in that sequence, so its
 		// indexOf there is -1.
-		temp = new Columns("StartTime",2,true,2);
+		temp = new Columns("StartTime",2,true,INTEGER);
 		temp.addDropdown("9");
 		temp.addDropdown("10");
 		temp.addDropdown("11");
@@ -232,7 +232,7 @@ public class VicU {
 		
 		
 		courses.add(temp);
-		temp = new Columns("EndTime",2,true,2);
+		temp = new Columns("EndTime",2,true,INTEGER);
 		temp.addDropdown("10");
 		temp.addDropdown("11");
 		temp.addDropdown("12");
@@ -249,7 +249,7 @@ public class VicU {
 		
 		courses.add(temp);
 		courses.add(new Columns("BookedRM",15));
-		courses.add(new Columns("EnrolmentCap",50,2));
+		courses.add(new Columns("EnrolmentCap",50,INTEGER));
 		courses.add(new Columns("Title",200));
 		courses.add(new Columns("ProfFName"));
 		courses.add(new Columns("ProfLName"));
@@ -325,14 +325,14 @@ public class VicU {
 		  // order here drives the panel layout.
 		  officeSpaces.add(new Columns("BuildingInitials",5));
 		  officeSpaces.add(new Columns("RoomLocation",15));
-		  officeSpaces.add(new Columns("DepartmentID",10,2));
-		  officeSpaces.add(new Columns("BuildingID",10,2));
+		  officeSpaces.add(new Columns("DepartmentID",10,INTEGER));
+		  officeSpaces.add(new Columns("BuildingID",10,INTEGER));
 		  officeSpaces.add(new Columns("Category",15));
 		  officeSpaces.add(new Columns("ShareType",10));
 		  officeSpaces.add(new Columns("Title"));
 		  officeSpaces.add(new Columns("Status",15));
 		  officeSpaces.add(new Columns("DeptName",15));
-		  officeSpaces.add(new Columns("SharePercentage",15,1));
+		  officeSpaces.add(new Columns("SharePercentage",15,DOUBLE));
 		  officeSpaces.add(new Columns("AreaNASM"));
 		  officeSpaces.add(new Columns("Comm",255));
 		  officeSpaces.add(new Columns("FName",25));
@@ -340,7 +340,7 @@ public class VicU {
 		  officeSpaces.add(new Columns("Position"));
 		  officeSpaces.add(new Columns("ProfComm",255));
 		  officeSpaces.add(new Columns("Dept",255));
-		  officeSpaces.add(new Columns("FTE",15,1));
+		  officeSpaces.add(new Columns("FTE",15,DOUBLE));
 		  officeSpaces.add(new Columns("CrossApp"));
 		  officeSpaces.add(new Columns("CrossPos",200));
 		  officeSpaces.add(new Columns("CrossDept",200));
@@ -408,16 +408,16 @@ public class VicU {
 		  // goes with this table is enabled only while payrollActive is true.
 		  pay.add(new Columns("Address",255));
 		  pay.add(new Columns("WageType",100));
-		  pay.add(new Columns("BasePay",20,1));
+		  pay.add(new Columns("BasePay",20,DOUBLE));
 		  pay.add(new Columns("BenefitRate"));
 		  temp = new Columns("IncludesBenefit", 3, true);
 		  temp.addDropdown("TBA");
 		  temp.addDropdown("Y");
 		  temp.addDropdown("N");
 		  pay.add(temp);
-		  pay.add(new Columns("Budgeted",20,1));
-		  pay.add(new Columns("PayAmount",20,1));
-		  pay.add(new Columns("MthAmount",20,1));
+		  pay.add(new Columns("Budgeted",20,DOUBLE));
+		  pay.add(new Columns("PayAmount",20,DOUBLE));
+		  pay.add(new Columns("MthAmount",20,DOUBLE));
 		  temp = new Columns("Term", 3, true);
 		  temp.addDropdown("TBA");
 		  temp.addDropdown("Y");
@@ -434,7 +434,7 @@ public class VicU {
 		  pay.add(new Columns("PaidToDate",1));
 		  pay.add(new Columns("PayDate"));
 		  pay.add(new Columns("Notes",255));
-		  pay.add(new Columns("ManualTotal",40,1));
+		  pay.add(new Columns("ManualTotal",40,DOUBLE));
 		  payColumns = convertColumnArrayList(pay);
 		  payQueryValues = convertColumnJTextField(pay);
 		  payInsertValues = convertColumnJTextField(pay);
@@ -471,7 +471,7 @@ public class VicU {
 	 * Table code that chooses the column list, field arrays, panels and sort chooser every method
 	 * works on; reportCourseConflicts forces it to COURSES.
 	 */
-	public int selectedTable = 0;
+	public int selectedTable = PROFESSORS;
 	private JPopupMenu rowContextMenu = new JPopupMenu();
 	/**
 	 * Table row under the latest mouse press on a row; a press outside any row does nothing. Update,
@@ -1859,16 +1859,16 @@ public class VicU {
 	    Vector<Object> tempRow;
 	    while(rdKeys.hasMoreElements()){
 	    	currKey = (String)rdKeys.nextElement();
-		    // Folds each merged day into column 8, upper-cased, unless it is already there.
+		    // Folds each merged day into column indexOfDay, upper-cased, unless it is already there.
 		    // Example: "m" with an appended "w" becomes "MW", and a further "W" adds nothing.
 		    for(int i=0; (i+secondDayIndex) < rowDictionary.get(currKey).size(); i+=18){
-		    	dayOne = (String)rowDictionary.get(currKey).get(8);
+		    	dayOne = (String)rowDictionary.get(currKey).get(indexOfDay);
 		    	dayOne = dayOne.toUpperCase();
 		    	dayTwo = (String)rowDictionary.get(currKey).get(i+secondDayIndex);
 		    	dayTwo = dayTwo.toUpperCase();
 		    	if(!dayOne.contains(dayTwo)){
 		    		combined = dayOne.concat(dayTwo);
-			    	rowDictionary.get(currKey).set(8,combined);
+			    	rowDictionary.get(currKey).set(indexOfDay,combined);
 		    	}
 		    }
 		    // Keeps the first 25 values, dropping TrackChanges and all appended tails now that
