@@ -1829,12 +1829,12 @@ public class VicU {
 		    	// A row whose key is already stored adds its tail from Day onward, 18 values, to
 		    	// the stored row.
 		    	if(rowDictionary.containsKey(key)){
-		    		Vector<Object> temp = rowDictionary.get(key);
-		    		for(Object o3 : row.subList(indexOfDay, row.size()))
-		    			temp.add(o3);
+		    		Vector<Object> storedRow = rowDictionary.get(key);
+		    		for(Object value : row.subList(indexOfDay, row.size()))
+		    			storedRow.add(value);
 		    		if(currYear.contains(searchYear)){
 		    			rowDictionary.remove(key);
-		    			rowDictionary.put(key, temp);
+		    			rowDictionary.put(key, storedRow);
 		    		}
 		    	}
 		    	else{
@@ -1926,17 +1926,17 @@ public class VicU {
 	    	columnsNeeded = row.size() > columnsNeeded ? row.size() : columnsNeeded;
 	    }
 	    Vector<String> columns = new Vector<String>();
-	    ArrayList<String> temp = new ArrayList<String>(coursesColumns);
-	    System.out.println(temp.toString());
+	    ArrayList<String> headerNames = new ArrayList<String>(coursesColumns);
+	    System.out.println(headerNames.toString());
 	    // Removes TrackChanges, which concatenation dropped, leaving 25 names.
-	    temp.remove(temp.size()-1);
-	    for(int x=0; x < temp.size(); x++)
-	    	columns.add(temp.get(x));
+	    headerNames.remove(headerNames.size()-1);
+	    for(int x=0; x < headerNames.size(); x++)
+	    	columns.add(headerNames.get(x));
 	    // The extra headers repeat the course names from Year onward, leaving out the three
 	    // professor names, to label the appended course values.
 	    for(int x=0; columns.size() < columnsNeeded; x++){
-	    	if(x == 0 || temp.get(x%temp.size()) != "ProfFName" && temp.get(x%temp.size()) != "ProfLName" && temp.get(x%temp.size()) != "ProfEmail")
-	    		columns.add(temp.get(x%temp.size()));
+	    	if(x == 0 || headerNames.get(x%headerNames.size()) != "ProfFName" && headerNames.get(x%headerNames.size()) != "ProfLName" && headerNames.get(x%headerNames.size()) != "ProfEmail")
+	    		columns.add(headerNames.get(x%headerNames.size()));
 	    }
 	    tableModel.setDataVector(concatenatedRows,columns);
 
@@ -1990,8 +1990,8 @@ public class VicU {
 					// A plain split on commas, so a comma inside quotes still splits the field.
 					// Trailing empty fields are dropped by split and restored by the padding
 					// below: "a,,b,," gives three values, then is padded to the column count.
-					String[] temp = s.split(",");
-					for(String str:temp){
+					String[] fields = s.split(",");
+					for(String str:fields){
 						// Blank values, "NONE" in any case and "-" are all stored as an empty
 						// value.
 						if(str.isEmpty() || str.toUpperCase().equals("NONE") || str.equals("-")){
@@ -2003,19 +2003,19 @@ public class VicU {
 					// values than columns is passed as it is.
 					while(currInsert.size() < this.getListOfColumns(selectedTable).size())
 						currInsert.add("");
-					String x ="";
+					String error ="";
 					try{		
 						// An exception counts as a failure, just like a non-empty return, with its
 						// message as the error.
-						x=database.runInsert(currInsert);
+						error=database.runInsert(currInsert);
 					}
-					catch(Exception e){ x=e.getMessage(); } 
-					if(!x.equals("")){
+					catch(Exception e){ error=e.getMessage(); } 
+					if(!error.equals("")){
 						// Commas are removed and only the first line is kept, so the message fits
 						// in one CSV field.
-						x = x.replaceAll(",", "");
-						x = x.split("\n")[0];
-						currInsert.add(x);
+						error = error.replaceAll(",", "");
+						error = error.split("\n")[0];
+						currInsert.add(error);
 						notInserted.add(currInsert);
 
 						// The prefix ++ makes the status include this line; the status is
@@ -2070,25 +2070,25 @@ public class VicU {
 			outFile.createNewFile();
 			TableModel model = dataTable.getModel();
 			FileWriter excel = new FileWriter(outFile);
-			int x,y;
-			// x is the first column written, 1 when a leading ID is skipped; y is how many columns
+			int firstColumn,droppedColumns;
+			// firstColumn is 1 when a leading ID is skipped; droppedColumns is how many columns
 			// to drop at the end, 2 when the last header is LAST_MODIFIED.
 			if(model.getColumnName(0).equals("ID"))
-				x=1;
+				firstColumn=1;
 			else
-				x=0;
+				firstColumn=0;
 			if(model.getColumnName(model.getColumnCount()-1).equals("LAST_MODIFIED"))
-				y=2;
+				droppedColumns=2;
 			else
-				y=0;
-			for(int i = x; i < model.getColumnCount()-y; i++) {
+				droppedColumns=0;
+			for(int i = firstColumn; i < model.getColumnCount()-droppedColumns; i++) {
 				excel.write(model.getColumnName(i) + ",");
 			}
 			
 			excel.write("\n");
-			System.out.println(x);
+			System.out.println(firstColumn);
 			for(int i=0; i< model.getRowCount(); i++) {
-				for(int j=x; j < model.getColumnCount()-y; j++) {
+				for(int j=firstColumn; j < model.getColumnCount()-droppedColumns; j++) {
 					if(model.getValueAt(i,j)==null)
 						excel.write(",");
 					else
