@@ -960,12 +960,10 @@ public class VicU {
 		bottomPanel.add(bottomGapOne);
 		c.gridx = 1;
 		JLabel text = new JLabel("Save the table's current contents by typing a filename and pressing 'Export Table':");
-		Dimension dText = new Dimension(463,20);
-		text.setMinimumSize(dText);
+		text.setMinimumSize(new Dimension(463,20));
 		bottomPanel.add(text);
 		c.gridx = 2;
-		Dimension dTableExportText = new Dimension(100,20);
-		tableExportText.setMinimumSize(dTableExportText);
+		tableExportText.setMinimumSize(new Dimension(100,20));
 		bottomPanel.add(tableExportText);
 		c.gridx = 3;
 		JButton exportTableBtn = new JButton("Export Table");
@@ -976,8 +974,7 @@ public class VicU {
 				jtableToCSV();
 			}
 		});
-		Dimension dExportTableBtn = new Dimension(105,25);
-		exportTableBtn.setMinimumSize(dExportTableBtn);
+		exportTableBtn.setMinimumSize(new Dimension(105,25));
 		bottomPanel.add(exportTableBtn);
 		
 		//ADD ITEMS TO THE MAIN PANEL
@@ -1538,8 +1535,7 @@ public class VicU {
 	 * unchanged here.
 	 */
 	public void sendInsertRequest(ArrayList<String> insertVals ) throws SQLException, ClassNotFoundException{
-		String x = database.runInsert(insertVals);
-		if(x.equals("")){
+		if(database.runInsert(insertVals).equals("")){
 			setStatus("Insert Successful.");
 		}
 	}
@@ -1608,18 +1604,18 @@ public class VicU {
 	    // noon: 12 is at index 3 and 1 at index 4. indexOf matches with equals, so a time value
 	    // from the result set is found only if it is an Integer.
 	    ArrayList<Integer> timeOrder = new ArrayList<Integer>(11);
-	    timeOrder.add(new Integer(9));
-	    timeOrder.add(new Integer(10));
-	    timeOrder.add(new Integer(11));
-	    timeOrder.add(new Integer(12));
-	    timeOrder.add(new Integer(1));
-	    timeOrder.add(new Integer(2));
-	    timeOrder.add(new Integer(3));
-	    timeOrder.add(new Integer(4));
-	    timeOrder.add(new Integer(5));
-	    timeOrder.add(new Integer(6));
-	    timeOrder.add(new Integer(7));
-	    timeOrder.add(new Integer(8));
+	    timeOrder.add(9);
+	    timeOrder.add(10);
+	    timeOrder.add(11);
+	    timeOrder.add(12);
+	    timeOrder.add(1);
+	    timeOrder.add(2);
+	    timeOrder.add(3);
+	    timeOrder.add(4);
+	    timeOrder.add(5);
+	    timeOrder.add(6);
+	    timeOrder.add(7);
+	    timeOrder.add(8);
 	    Vector<Vector<Object>> conflictList = new Vector<Vector<Object>>();
 	    // Every ordered pair is visited, so each pair of rows is tested twice, once in each order.
 	    for(int i=0; i < data.size(); i++){
