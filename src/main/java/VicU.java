@@ -1065,8 +1065,8 @@ public class VicU {
 		emQueryBtn.addActionListener(new QueryButtonsListener(this, QUERY_EXACT));
 		JButton ctnQueryBtn = new JButton("Search Filter");
 		ctnQueryBtn.addActionListener(new QueryButtonsListener(this, QUERY_CONTAINS));
-		JButton notemQueryBtn = new JButton("Does Not Contain Filter");
-		notemQueryBtn.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
+		JButton notCtnQueryBtn = new JButton("Does Not Contain Filter");
+		notCtnQueryBtn.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
 		
 			
 		JButton nextButton = new JButton("Next Entry");
@@ -1091,7 +1091,7 @@ public class VicU {
 		quCoursesPanel.add(ctnQueryBtn, c);
 		upCoursesPanel.add(prevButton,c);
 		c.gridy=3;
-		quCoursesPanel.add(notemQueryBtn, c);
+		quCoursesPanel.add(notCtnQueryBtn, c);
 		upCoursesPanel.add(nextButton,c);
 		c.gridy=4;
 		quCoursesPanel.add(new JLabel("Sort By"), c);
@@ -1143,8 +1143,8 @@ public class VicU {
 		emQueryBtn1.addActionListener(new QueryButtonsListener(this, QUERY_EXACT));
 		JButton ctnQueryBtn1 = new JButton("Search Filter");
 		ctnQueryBtn1.addActionListener(new QueryButtonsListener(this, QUERY_CONTAINS));
-		JButton notemQueryBtn1 = new JButton("Does Not Contain Filter");
-		notemQueryBtn1.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
+		JButton notCtnQueryBtn1 = new JButton("Does Not Contain Filter");
+		notCtnQueryBtn1.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
 		
 			
 		JButton nextButton1 = new JButton("Next Entry");
@@ -1166,7 +1166,7 @@ public class VicU {
 		quProfessorsPanel.add(ctnQueryBtn1, c);
 		upProfessorsPanel.add(prevButton1,c);
 		c.gridy=3;
-		quProfessorsPanel.add(notemQueryBtn1, c);
+		quProfessorsPanel.add(notCtnQueryBtn1, c);
 		upProfessorsPanel.add(nextButton1,c);
 		c.gridy=4;
 		quProfessorsPanel.add(new JLabel("Sort By"), c);
@@ -1218,8 +1218,8 @@ public class VicU {
 		emQueryBtn2.addActionListener(new QueryButtonsListener(this, QUERY_EXACT));
 		JButton ctnQueryBtn2 = new JButton("Search Filter");
 		ctnQueryBtn2.addActionListener(new QueryButtonsListener(this, QUERY_CONTAINS));
-		JButton notemQueryBtn2 = new JButton("Does Not Contain Filter");
-		notemQueryBtn2.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
+		JButton notCtnQueryBtn2 = new JButton("Does Not Contain Filter");
+		notCtnQueryBtn2.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
 		
 			
 		JButton nextButton2 = new JButton("Next Entry");
@@ -1242,7 +1242,7 @@ public class VicU {
 		quCommitteesPanel.add(ctnQueryBtn2, c);
 		upCommitteesPanel.add(prevButton2,c);
 		c.gridy=3;
-		quCommitteesPanel.add(notemQueryBtn2, c);
+		quCommitteesPanel.add(notCtnQueryBtn2, c);
 		upCommitteesPanel.add(nextButton2,c);
 		c.gridy=4;
 		quCommitteesPanel.add(new JLabel("Sort By"), c);
@@ -1293,8 +1293,8 @@ public class VicU {
 		emQueryBtn3.addActionListener(new QueryButtonsListener(this, QUERY_EXACT));
 		JButton ctnQueryBtn3 = new JButton("Search Filter");
 		ctnQueryBtn3.addActionListener(new QueryButtonsListener(this, QUERY_CONTAINS));
-		JButton notemQueryBtn3 = new JButton("Does Not Contain Filter");
-		notemQueryBtn3.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
+		JButton notCtnQueryBtn3 = new JButton("Does Not Contain Filter");
+		notCtnQueryBtn3.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
 		
 			
 		JButton nextButton3 = new JButton("Next Entry");
@@ -1317,7 +1317,7 @@ public class VicU {
 		quOfficeSpacesPanel.add(ctnQueryBtn3, c);
 		upOfficeSpacesPanel.add(prevButton3,c);
 		c.gridy=3;
-		quOfficeSpacesPanel.add(notemQueryBtn3, c);
+		quOfficeSpacesPanel.add(notCtnQueryBtn3, c);
 		upOfficeSpacesPanel.add(nextButton3,c);
 		c.gridy=4;
 		quOfficeSpacesPanel.add(new JLabel("Sort By"), c);
@@ -1368,8 +1368,8 @@ public class VicU {
 		emQueryBtn4.addActionListener(new QueryButtonsListener(this, QUERY_EXACT));
 		JButton ctnQueryBtn4 = new JButton("Search Filter");
 		ctnQueryBtn4.addActionListener(new QueryButtonsListener(this, QUERY_CONTAINS));
-		JButton notemQueryBtn4 = new JButton("Does Not Contain Filter");
-		notemQueryBtn4.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
+		JButton notCtnQueryBtn4 = new JButton("Does Not Contain Filter");
+		notCtnQueryBtn4.addActionListener(new QueryButtonsListener(this, QUERY_NOT_CONTAINS));
 		
 			
 		JButton nextButton4 = new JButton("Next Entry");
@@ -1392,7 +1392,7 @@ public class VicU {
 		quPayPanel.add(ctnQueryBtn4, c);
 		upPayPanel.add(prevButton4,c);
 		c.gridy=3;
-		quPayPanel.add(notemQueryBtn4, c);
+		quPayPanel.add(notCtnQueryBtn4, c);
 		upPayPanel.add(nextButton4,c);
 		c.gridy=4;
 		quPayPanel.add(new JLabel("Sort By"), c);
