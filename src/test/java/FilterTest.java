@@ -11,11 +11,7 @@ public class FilterTest extends GuiDriver {
 	@BeforeClass
 	public static void addProfessors() throws Exception {
 		createLogin("clerk");
-		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u1", "Ann", "Smith");
-		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u2", "Bob", "Annis");
-		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u3", "Cy", "Brown");
-		click("Courses");
-		insertCourse("2026", "VIC101", "L0101", "MW", "10", "12", "VC215", "N", "Ann", "u1");
+		insertProfessorsAndCourse();
 		click("Professors");
 	}
 

@@ -254,6 +254,15 @@ public abstract class GuiDriver {
 		insertRow(VicU.COURSES, VicU.coursesInsertValues, values);
 	}
 
+	/** Inserts professors u1 to u3 and, under Courses, one course of u1's; Courses stays chosen. */
+	static void insertProfessorsAndCourse() throws Exception {
+		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u1", "Ann", "Smith");
+		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u2", "Bob", "Annis");
+		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u3", "Cy", "Brown");
+		click("Courses");
+		insertCourse("2026", "VIC101", "L0101", "MW", "10", "12", "VC215", "N", "Ann", "u1");
+	}
+
 	/** Types into the login panel's Username, Password and Confirm Password fields. */
 	static void fillLogin(String user, String password, String confirm) throws Exception {
 		for (JTextField f : all(mainFrame, JTextField.class))

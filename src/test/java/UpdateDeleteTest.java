@@ -17,11 +17,7 @@ public class UpdateDeleteTest extends GuiDriver {
 	public static void addRows() throws Exception {
 		createLogin("exampleadmin");
 		click("Activate Payroll");
-		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u1", "Ann", "Smith");
-		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u2", "Bob", "Annis");
-		insertRow(VicU.PROFESSORS, VicU.professorsInsertValues, "u3", "Cy", "Brown");
-		click("Courses");
-		insertCourse("2026", "VIC101", "L0101", "MW", "10", "12", "VC215", "N", "Ann", "u1");
+		insertProfessorsAndCourse();
 		insertCourse("2026", "VIC102", "L0101", "TR", "10", "12", "VC215", "N", "Ann", "u1");
 	}
 
